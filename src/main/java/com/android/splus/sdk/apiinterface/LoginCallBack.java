@@ -1,0 +1,7 @@
+package com.android.splus.sdk.apiinterface;
+
+public interface LoginCallBack {
+	void loginSuccess(UserAccount userAccount);
+
+	void loginFaile(int code, String errorMsg);
+}
