@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.example.tencent_sdk_libproject.R;
 import com.tencent.ysdk.api.YSDKApi;
+import com.tencent.ysdk.module.user.UserLoginRet;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Before;
@@ -90,6 +91,18 @@ public abstract class GameTestBase {
 		synchronized (lines == SdkServer.records ? SdkServer.class : lines) {
 			return new ArrayList<String>(lines);
 		}
+	}
+
+	/** The YSDK login record's open id, null when logged out. */
+	protected static String openId() {
+		UserLoginRet record = new UserLoginRet();
+		YSDKApi.getLoginRecord(record);
+		return record.open_id;
+	}
+
+	/** Sets the logged-in player's balance on the server stand-in. */
+	protected static void setBalance(int balance) {
+		SdkServer.addBalance(openId(), balance - SdkServer.balance(openId()));
 	}
 
 	/** Taps QQ (true) or WeChat (false) in the login chooser. */

@@ -15,7 +15,6 @@ import android.widget.Button;
 
 import com.lanbevex.hlxy.GameTestBase;
 import com.tencent.ysdk.api.YSDKApi;
-import com.tencent.ysdk.module.user.UserLoginRet;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
@@ -24,6 +23,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.SdkServer;
 
@@ -44,12 +46,6 @@ public class MainActivityTest extends GameTestBase {
 		choose(true);
 		unity("ON_LOGIN");
 		return activity;
-	}
-
-	private static String openId() {
-		UserLoginRet record = new UserLoginRet();
-		YSDKApi.getLoginRecord(record);
-		return record.open_id;
 	}
 
 	private static boolean floatButtonShows(MainActivity activity) {
@@ -85,6 +81,24 @@ public class MainActivityTest extends GameTestBase {
 	}
 
 	@Test
+	public void a8003RightAfter8002IsNotLogged() throws Exception {
+		MainActivity activity = started();
+		for (int flag : new int[] { 2002, 2001, 2002, 2002 }) {
+			YSDKApi.loginFlag = flag;
+			activity.Login();
+			choose(true);
+		}
+		settle();
+		List<String> logged = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MainActivity")) {
+			if (item.msg.startsWith("loginFaile")) {
+				logged.add(item.msg.substring(0, 15));
+			}
+		}
+		assertEquals("[loginFaile:8003, loginFaile:8002, loginFaile:8003]", logged.toString());
+	}
+
+	@Test
 	public void roleStatisticsCarryTheRole() throws Exception {
 		MainActivity activity = loggedIn();
 		activity.UpdatePlayerInfo("{zoneId:'3',zoneName:'S3',roleId:'r9',roleName:'hero',roleLevel:'5'}");
@@ -98,7 +112,7 @@ public class MainActivityTest extends GameTestBase {
 	@Test
 	public void payBuysFromTheBalance() throws Exception {
 		MainActivity activity = loggedIn();
-		SdkServer.addBalance(openId(), 500);
+		setBalance(500);
 		activity.Pay("2 x S2 r9 hero 7 30 ext");
 		String order = server("/order");
 		assertTrue(order, order.contains("money=30.0") && order.contains("productDetail=购买30元宝"));
@@ -110,6 +124,7 @@ public class MainActivityTest extends GameTestBase {
 	@Test
 	public void payTopsUpWhenShortAndStopsUnpaid() throws Exception {
 		MainActivity activity = loggedIn();
+		setBalance(0);
 		activity.Pay("2 x S2 r9 hero 7 30 ext");
 		server("/yyb/buyGoods");
 		settle();
