@@ -48,6 +48,5 @@ public class StartExample extends GameTestBase {
 		unity("on_pay_failed");
 		bridge.splusLogout();
 		unity("on_logout");
-
 	}
 }

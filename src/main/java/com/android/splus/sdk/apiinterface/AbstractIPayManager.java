@@ -177,18 +177,17 @@ public abstract class AbstractIPayManager {
 		params.put("stats", stats);
 		params.put("extend1", extend1);
 		params.put("extend2", extend2);
-		SplusHttp.post(activity, APIConstants.SPLUS_URL + "/statics", params, new SplusHttp.Answer() {
-			@Override
-			public void answer(String text, JSONObject json) {
-				SDKLog.d("SplusStatics", String.valueOf(text));
-			}
-		});
+		postStatics(activity, params);
 	}
 
 	public void AdjustGameLevelData(String event) {
 		Map<String, String> params = userParams();
 		params.put("event", event);
-		SplusHttp.post(mActivity, APIConstants.SPLUS_URL + "/statics", params, new SplusHttp.Answer() {
+		postStatics(mActivity, params);
+	}
+
+	private void postStatics(Activity activity, Map<String, String> params) {
+		SplusHttp.post(activity, APIConstants.SPLUS_URL + "/statics", params, new SplusHttp.Answer() {
 			@Override
 			public void answer(String text, JSONObject json) {
 				SDKLog.d("SplusStatics", String.valueOf(text));

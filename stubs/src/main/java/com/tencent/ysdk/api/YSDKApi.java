@@ -1,3 +1,4 @@
+// Stand-in for Tencent's YSDK (sign-in and billing service).
 package com.tencent.ysdk.api;
 
 import android.app.Activity;
