@@ -44,29 +44,30 @@ public abstract class GameTestBase {
 		}
 	}
 
-	/** Idles the main looper until a line of the list contains text; fails after 10 s. */
-	protected static String waitFor(List<String> lines, String text) throws InterruptedException {
+	/** Idles the main looper until the nth line of the list that contains text; fails after 10 s. */
+	protected static String waitFor(List<String> lines, String text, int nth) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
+			int found = 0;
 			for (String line : copy(lines)) {
-				if (line.contains(text)) {
+				if (line.contains(text) && ++found == nth) {
 					return line;
 				}
 			}
 			if (System.currentTimeMillis() > end) {
-				fail("never got " + text + " in " + copy(lines));
+				fail("never got " + text + " " + nth + " times in " + copy(lines));
 			}
 			Thread.sleep(20);
 		}
 	}
 
 	protected static String unity(String text) throws InterruptedException {
-		return waitFor(UnityPlayer.received, text);
+		return waitFor(UnityPlayer.received, text, 1);
 	}
 
 	protected static String server(String text) throws InterruptedException {
-		return waitFor(SdkServer.records, text);
+		return waitFor(SdkServer.records, text, 1);
 	}
 
 	/** Idles the main looper for a while, for what should not come. */

@@ -76,7 +76,7 @@ public class MainActivityTest extends GameTestBase {
 		Dialog chooser = ShadowDialog.getLatestDialog();
 		activity.Login();
 		assertEquals("U3DInterface.ON_LOGOUT()", copy(UnityPlayer.received).get(1));
-		assertEquals(2, count("ON_LOGIN"));
+		waitFor(UnityPlayer.received, "ON_LOGIN", 2);
 		assertSame(chooser, ShadowDialog.getLatestDialog());
 	}
 

@@ -119,7 +119,7 @@ public class SplusUnityPlayerActivityTest extends GameTestBase {
 	public void topUpOutcomes() throws Exception {
 		YSDKApi.payState = 0;
 		SplusUnityPlayerActivity activity = paying(0);
-		assertEquals(2, count("on_get_pay_order_id"));
+		waitFor(UnityPlayer.received, "on_get_pay_order_id", 2);
 		activity.splusContinuePay();
 		unity("on_pay_success");
 		UnityPlayer.received.clear();
@@ -129,11 +129,13 @@ public class SplusUnityPlayerActivityTest extends GameTestBase {
 		assertEquals("pay cancelled", answer("on_pay_failed").get("msg"));
 		for (int[] outcome : new int[][] { { 0, -1 }, { 0, 2 }, { 1, 0 } }) {
 			UnityPlayer.received.clear();
+			SdkServer.records.clear();
 			YSDKApi.payRet = outcome[0];
 			YSDKApi.payState = outcome[1];
 			activity.splusRecharge(6, "1", "S1", "r1", "hero", "game-order", "7", "gem", "ext");
 			unity("on_get_pay_order_id");
 			activity.splusContinuePay();
+			server("/yyb/buyGoods");
 			assertEquals(outcome[0] == 1 ? 1 : 0, count("on_pay_failed"));
 		}
 		assertEquals("1002", answer("on_pay_failed").get("code"));
