@@ -28,8 +28,6 @@ public abstract class AbstractIPayManager {
 
 	private Activity mActivity;
 	private Integer mGameid;
-	private String mChannelId;
-	private String mChannelLable;
 	private Map<String, String> mLoginParams = new HashMap<String, String>();
 	private Map<String, String> mRechargeParams = new HashMap<String, String>();
 	private String mPexPayUrl;
@@ -79,8 +77,8 @@ public abstract class AbstractIPayManager {
 	public void loginSuccessSplus(Activity activity, InitBean initBean, String gameid, String partnerUid,
 			String partnerToken, String partnerNickname, String partnerSessionid, String partnerUsername) {
 		mActivity = activity;
-		mChannelId = initBean.getProperties().getProperty("channel_id");
-		mChannelLable = initBean.getProperties().getProperty("channel_lable");
+		final String channelId = initBean.getProperties().getProperty("channel_id");
+		final String channelLable = initBean.getProperties().getProperty("channel_lable");
 		Map<String, String> params = new HashMap<String, String>(mLoginParams);
 		params.put("gameid", gameid);
 		params.put("partner_uid", partnerUid);
@@ -96,7 +94,7 @@ public abstract class AbstractIPayManager {
 				} else if (json.optInt("code") != 1) {
 					mLoginCallBack.loginFaile(8002, json.optString("msg"));
 				} else {
-					mUserModel = new UserAccount(json.optJSONObject("data"), mChannelId, mChannelLable);
+					mUserModel = new UserAccount(json.optJSONObject("data"), channelId, channelLable);
 					mLoginCallBack.loginSuccess(mUserModel);
 				}
 			}
