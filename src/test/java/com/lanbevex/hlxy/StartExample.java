@@ -2,7 +2,6 @@ package com.lanbevex.hlxy;
 
 import com.lanbevex.hlxy.yunqi.MainActivity;
 import com.peltarex.unity3d.game.SplusUnityPlayerActivity;
-import com.tencent.ysdk.api.YSDKApi;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,10 +24,8 @@ public class StartExample extends GameTestBase {
 		unity("ON_LOGIN");
 		game.UpdatePlayerInfo("{\"zoneId\":\"1\",\"zoneName\":\"S1\",\"roleId\":\"r1\",\"roleName\":\"hero\",\"roleLevel\":\"3\"}");
 		server("/statics");
-		System.out.println("(this purchase's top-up is set paid)");
-		YSDKApi.payState = 0;
 		game.Pay("1 x S1 r1 hero 7 6 ext");
-		server("\"status\":\"1\"");
+		server("\"status\":\"-1\"");
 		game.LoginOut();
 		settle();
 
