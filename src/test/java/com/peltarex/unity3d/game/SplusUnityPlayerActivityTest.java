@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.android.splus.sdk._tencent._Tencent;
+import com.android.splus.sdk.apiinterface.APIConstants;
 import com.android.splus.sdk.apiinterface.PayManager;
 import com.lanbevex.hlxy.GameTestBase;
 import com.tencent.ysdk.api.YSDKApi;
@@ -113,6 +115,16 @@ public class SplusUnityPlayerActivityTest extends GameTestBase {
 		activity.splusContinuePay();
 		assertTrue(server("\"status\":\"0\"").contains("/yyb/buyGoods"));
 		assertEquals(1, count("on_pay"));
+	}
+
+	@Test
+	public void aReplyWithoutExtGivesPayFailed() throws Exception {
+		SplusUnityPlayerActivity activity = loggedIn();
+		activity.splusRecharge(6, "1", "S1", "r1", "hero", "game-order", "7", "gem", "ext");
+		unity("on_get_pay_order_id");
+		_Tencent.getInstance().setPexPayUrl(APIConstants.SPLUS_URL + "/missing");
+		activity.splusContinuePay();
+		assertEquals("1002", answer("on_pay_failed").get("code"));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.view.View;
@@ -326,8 +327,8 @@ public class _Tencent extends AbstractIPayManager{
 			rechargeSetParams(rechargeMap);
 			SDKLog.d(TAG, "rechargeMap keys = "+rechargeMap.keySet()+"   mLevel:"+mLevel);
 			// In the server reply, ext.status 1 means the goods were paid from the Tencent
-			// balance. Status -1 means the balance is short, so a top-up starts. Any other status,
-			// or a JSON parse error, leaves the caller without a callback.
+			// balance. Status -1 means the balance is short, so a top-up starts. A reply without ext,
+			// or one that can't be parsed, gives 1002. Any other status leaves the caller without a callback.
 			getSplusRecharge(activity, rechargeBean, rechargeCallBack,new RechargeOriderCallBack() {
 				
 				@Override
@@ -339,6 +340,10 @@ public class _Tencent extends AbstractIPayManager{
 						SDKLog.d(TAG, "code = "+code);
 						String msg = ojson.optString("msg");
 						JSONObject extJson = ojson.optJSONObject("ext");
+						if (extJson == null) {
+							rechargeCallBack.rechargeFaile(1002, msg);
+							return;
+						}
 						String yuanbao = extJson.optString("balance");//账户余额
 						needBuyMoney = extJson.optString("needBuyCurrency");//需要充值多少钱
 						String status = extJson.optString("status");
@@ -349,6 +354,7 @@ public class _Tencent extends AbstractIPayManager{
 						}	
 					} catch (JSONException e) {
 						e.printStackTrace();
+						rechargeCallBack.rechargeFaile(1002, e.getMessage());
 					}
 				}
 			});
@@ -358,13 +364,14 @@ public class _Tencent extends AbstractIPayManager{
 	private void _txRecharge(RechargeBean rechargeBean,String orider,final RechargeCallBack rechargeCallBack){
 		mRechargeCallBack = rechargeCallBack;
 		SDKLog.d(TAG, "_txRecharge success    needBuyMoney:"+needBuyMoney);
-		BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.sample_yuanbao);
+		Bitmap bmp = BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.sample_yuanbao);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();  
+		bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
 		byte[] appResData = baos.toByteArray() ;
 		String gameOrider = rechargeBean.getOutOrderid();
 		float money = rechargeBean.getMoney();
-		// The cast applies before the multiply. For example, money 6.5 becomes 6, then 60.
-		int price = (int) money * 10;
+		// The price is in tenths of the money. For example, money 6.5 becomes 65.
+		int price = Math.round(money * 10);
 		SDKLog.d(TAG, "zoneid = "+rechargeBean.getServerId()
 				+ "  saveValue = "+needBuyMoney+
 				"  isCanChange = "+isCanChange+"  gameOrider = "+gameOrider+"   money:"+rechargeBean.getMoney().toString());
@@ -632,7 +639,7 @@ public class _Tencent extends AbstractIPayManager{
 		public String OnCrashExtMessageNotify() {
             SDKLog.d(TAG, String.format(Locale.CHINA, "OnCrashExtMessageNotify called"));
             Date nowTime = new Date();
-            SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             return "new Upload extra crashing message for bugly on " + time.format(nowTime);
 		}
 
