@@ -139,9 +139,9 @@ public class SplusUnitySDKMethod {
 				SDKLog.d(TAG, "_splusLogin");
 				PayManager.getInstance().login(activity, loginCallBack);
 			} else {
-				// Before init succeeds, login is not called here. Instead, message 1 is posted to
+				// Before init succeeds, login is not called here. Instead, ACTIVATE_SPLUS is posted to
 				// the activity's handler after 500 ms.
-				getHandler().sendEmptyMessageDelayed(1, 500);
+				getHandler().sendEmptyMessageDelayed(SplusUnityPlayerActivity.ACTIVATE_SPLUS, 500);
 			}
 		}
 		
@@ -164,7 +164,7 @@ public class SplusUnitySDKMethod {
 					PayManager.getInstance().login(activity, loginCallBack);
 				}
 			} else {
-				getHandler().sendEmptyMessageDelayed(1, 500);
+				getHandler().sendEmptyMessageDelayed(SplusUnityPlayerActivity.ACTIVATE_SPLUS, 500);
 			}
 		}
 		
