@@ -33,7 +33,7 @@ public class MainActivity extends CommonActivityWithJPush {
 	private String appkey = "YOUR_APP_KEY";
 	private int loginFlag = 0;// 登录成功次数
 	boolean isAfter = false;
-	private boolean isfalir = false;
+	private boolean isFailed = false;
 	/**
 	 * 登陆回调
 	 */
@@ -66,18 +66,18 @@ public class MainActivity extends CommonActivityWithJPush {
 		}
 
 		public void loginFaile(int status, String errorMsg) {
-			// Status 8002 sets isfalir so that a following 8003 is not logged. Every 8003 clears
+			// Status 8002 sets isFailed so that a following 8003 is not logged. Every 8003 clears
 			// the flag, and other statuses are ignored.
 			if (8002 == status){
-				isfalir= true;
+				isFailed= true;
 				Log.d(TAG, "loginFaile:"+status +" "+"errorMsg :"+errorMsg);
 
 			}else if( 8003 == status){
-				if (!isfalir){
+				if (!isFailed){
 
 					Log.d(TAG, "loginFaile:"+status +" "+"errorMsg :"+errorMsg);
 				}
-				isfalir = false;
+				isFailed = false;
 
 			}
 		}
@@ -138,12 +138,12 @@ public class MainActivity extends CommonActivityWithJPush {
 		// 初始化云启游戏SDK
 		PayManager.getInstance().init(this, appId, appkey, new InitCallBack() {
 			@Override
-			public void initSuccess(int i, JSONObject jsonObject) {
+			public void initSuccess(int code, JSONObject jsonObject) {
 				if (null != jsonObject) {
 					SDKLog.d(TAG,
-							"initSuccess: " + i + jsonObject.toString());
+							"initSuccess: " + code + jsonObject.toString());
 				} else {
-					Log.d(TAG, "initSuccess: " + i);
+					Log.d(TAG, "initSuccess: " + code);
 				}
 
 				SdkChanelInfo sdkChanelInfo = PayManager.getInstance()
@@ -161,7 +161,7 @@ public class MainActivity extends CommonActivityWithJPush {
 			}
 
 			@Override
-			public void initFaile(int i, String s) {
+			public void initFaile(int code, String msg) {
 
 			}
 		}, true, 2);
