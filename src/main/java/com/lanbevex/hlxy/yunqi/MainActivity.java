@@ -213,7 +213,7 @@ public class MainActivity extends CommonActivityWithJPush {
 				String[] strArray = payInfo.split(" ");
 				RechargeBean rechargeBean = new RechargeBean();
 				rechargeBean.setServerId(Integer.parseInt(strArray[0]));
-				rechargeBean.setServerName((strArray[2]));
+				rechargeBean.setServerName(strArray[2]);
 				rechargeBean.setRoleId(strArray[3]);
 				rechargeBean.setRoleName(strArray[4]);
 				// Order number is a random value from 1000 to 10999, since nextInt(10000) gives
@@ -223,7 +223,7 @@ public class MainActivity extends CommonActivityWithJPush {
 				rechargeBean.setProductId(Integer.parseInt(strArray[5]));
 				rechargeBean.setProductName("元宝");
 				rechargeBean.setMoney(Float.parseFloat(strArray[6]));
-				rechargeBean.setPext((strArray[7]));
+				rechargeBean.setPext(strArray[7]);
 				rechargeBean.setLevelRole(roleLevel);
 				rechargeBean.setProductDetail("购买"
 						+ Integer.parseInt(strArray[6]) + "元宝");
