@@ -187,7 +187,6 @@ public class _Tencent extends AbstractIPayManager{
         SDKLog.d(TAG, "openId = "+openId+"  nickName = " + nickName+
         		"  pf = "+pf+"  pf_key = "+pf_key);
 
-        PayToken = ret.getPayToken();
     	platform = ret.platform;
     	SDKLog.d(TAG,  "platform = "+platform);
         // QQ uses the pay token as openToken and WeChat uses the access token. On any other
@@ -361,7 +360,7 @@ public class _Tencent extends AbstractIPayManager{
 		}
 	}
 	
-	private void _txRecharge(RechargeBean rechargeBean,String orider,final RechargeCallBack rechargeCallBack){
+	private void _txRecharge(RechargeBean rechargeBean,String saveValue,final RechargeCallBack rechargeCallBack){
 		mRechargeCallBack = rechargeCallBack;
 		SDKLog.d(TAG, "_txRecharge success    needBuyMoney:"+needBuyMoney);
 		Bitmap bmp = BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.sample_yuanbao);
@@ -611,7 +610,7 @@ public class _Tencent extends AbstractIPayManager{
 	        result += "platform:"+relationRet.platform+"\n";
         	if(relationRet.persons!=null&&relationRet.persons.size()>0){
 				// Only the first person in the list is logged.
-				PersonInfo userInfo = (PersonInfo) relationRet.persons.firstElement();
+				PersonInfo userInfo = relationRet.persons.firstElement();
 	            String nick_name = "nick_name: " + userInfo.nickName + "\n";
 	            String open_id = "open_id: " + userInfo.openId + "\n";
 	            String userId = "userId: " + userInfo.userId + "\n";
