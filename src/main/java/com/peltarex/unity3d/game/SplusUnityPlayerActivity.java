@@ -135,7 +135,7 @@ public class SplusUnityPlayerActivity extends UnityPlayerActivity {
 			case LD_LOG:
 				break;
 			case BINDACCOUNT:
-				SDKLog.d(TAG, "(String)msg.obj = " + (String)msg.obj);
+				SDKLog.d(TAG, "(String)msg.obj = " + msg.obj);
 				SplusUnitySDKMethod._on_bindAccount((String) msg.obj);
 				break;
 			case TrackEvent:
