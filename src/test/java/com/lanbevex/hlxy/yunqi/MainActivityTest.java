@@ -29,7 +29,7 @@ import java.util.List;
 
 import stubs.SdkServer;
 
-/** The game's own activity, as Unity calls it (PLAN jobs 1-9). */
+/** The game's own activity, as Unity calls it. */
 public class MainActivityTest extends GameTestBase {
 
 	private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);

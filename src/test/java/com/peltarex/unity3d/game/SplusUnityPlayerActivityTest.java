@@ -27,7 +27,7 @@ import java.time.Duration;
 
 import stubs.SdkServer;
 
-/** The bridge that Unity calls (PLAN jobs 10-19) and the rules its answers rest on. */
+/** The bridge that Unity calls and the rules its answers rest on. */
 public class SplusUnityPlayerActivityTest extends GameTestBase {
 
 	private final ActivityController<SplusUnityPlayerActivity> controller =
